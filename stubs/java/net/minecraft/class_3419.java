@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's SoundCategory (class_3419): only what the mod and the host call.
+package net.minecraft;
+
+public enum class_3419 {
+    field_15245, field_15248, field_15250
+}
