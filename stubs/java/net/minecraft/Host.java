@@ -54,6 +54,8 @@ public final class Host implements Function<String, String> {
 
     public Host() throws Exception {
         new File("config").mkdirs();
+        // The game fills its own registries before any mod starts.
+        List.of(class_1802.BOW, class_1294.field_5900, class_1299.PLAYER);
         mod = Launch.modJson();
         String id = mod.get("id").getAsString();
         try (InputStream lang = getClass().getClassLoader().getResourceAsStream("assets/" + id + "/lang/en_us.json")) {

@@ -17,6 +17,7 @@ import com.zalvono.mysticsmpgems.handlers.ItemDestructionHandler;
 import com.zalvono.mysticsmpgems.handlers.ServerTickHandler;
 import com.zalvono.mysticsmpgems.items.GemItem;
 import com.zalvono.mysticsmpgems.items.GemItemGroup;
+import com.zalvono.mysticsmpgems.items.GemItemTracker;
 import com.zalvono.mysticsmpgems.managers.AbilityPacketManager;
 import com.zalvono.mysticsmpgems.managers.AuraManager;
 import com.zalvono.mysticsmpgems.managers.GemRespawnManager;
@@ -72,6 +73,8 @@ public class MysticSMPGems implements ModInitializer {
         // Runs after all gems exist so the item group and the gemItems lookup include them.
         GemItemGroup.initialize();
         AbilityPacketManager.registerAbilityPackets();
+        // Created before the server starts so its start event loads the saved tracking file.
+        GemItemTracker.getInstance();
 
         // Runs at the start of each server tick, before the world ticks registered below.
         ServerTickEvents.START_SERVER_TICK.register(PinkGem::resetSlownessAuraJumpRestriction);

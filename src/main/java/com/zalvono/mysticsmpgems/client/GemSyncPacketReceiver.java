@@ -14,7 +14,7 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 public class GemSyncPacketReceiver {
 
     /**
-     * Keyed by player UUID string; the whole map is replaced on each sync rather than merged.
+     * Keyed by player name; the whole map is replaced on each sync rather than merged.
      */
     public static Map<String, List<GemSyncPacket.GemData>> PLAYER_GEM_DATA = new HashMap<>();
 

@@ -37,9 +37,8 @@ public class GemVisuals {
         class_310 client = class_310.method_1551();
 
 
-        // Compares against the local player's UUID string, which is the same key used in the sync
-        // map.
-        if (player.field_53529.equals(client.field_1724.method_5845()) && !MysticConfigManager.renderOwnGems) {
+        // Compares against the local player's name, which is the same key used in the sync map.
+        if (player.field_53529.equals(client.field_1724.method_5477().getString()) && !MysticConfigManager.renderOwnGems) {
             return;
 
         }
@@ -56,8 +55,8 @@ public class GemVisuals {
 
 
         if (GemSyncPacketReceiver.PLAYER_GEM_DATA != null) {
-            // A player absent from the map yields null, which the loop below does not guard.
-            List<GemSyncPacket.GemData> playerGems = GemSyncPacketReceiver.PLAYER_GEM_DATA.get(player.field_53529);
+            // A player absent from the map, as before the first sync, has no gems to draw.
+            List<GemSyncPacket.GemData> playerGems = GemSyncPacketReceiver.PLAYER_GEM_DATA.getOrDefault(player.field_53529, List.of());
             for (GemSyncPacket.GemData gemData : playerGems) {
                 class_2960 itemId = class_2960.method_60655("mysticsmpgems", gemData.name());
                 // Gem items are looked up by full id string, e.g. "mysticsmpgems:" followed by the

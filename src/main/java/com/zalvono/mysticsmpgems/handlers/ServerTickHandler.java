@@ -87,8 +87,8 @@ public class ServerTickHandler {
                 }
             }
 
-            // Add player's gems to the map for syncing
-            gemData.put(player.method_5845(), playerGems);
+            // Add player's gems to the map for syncing, keyed by the name the client renders with
+            gemData.put(player.method_5477().getString(), playerGems);
         }
 
         // Handle end countdown
@@ -106,8 +106,8 @@ public class ServerTickHandler {
     }
 
     /**
-     * Every player gets the full map of all players' gems, keyed by the player string from the
-     * sync step.
+     * Every player gets the full map of all players' gems, keyed by the player name from the sync
+     * step.
      */
     public static void updatePlayerGemData(class_3218 world, Map<String, List<GemSyncPacket.GemData>> dictionary) {
         List<class_3222> playerEntityList = world.method_18456();

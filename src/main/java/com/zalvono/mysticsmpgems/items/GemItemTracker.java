@@ -57,8 +57,8 @@ public class GemItemTracker {
                 .registerTypeAdapter(LocalDateTime.class, new LocalDateTimeAdapter())
                 .create();
 
-        // Hooks lifecycle events once; getInstance must first run before server start or the saved
-        // file is never loaded.
+        // Hooks lifecycle events once; MysticSMPGems.onInitialize creates the instance before the
+        // server starts, so the saved file is loaded at start.
         registerEvents();
     }
 
