@@ -2,8 +2,10 @@ package com.zalvono.mysticsmpgems.gems;
 
 import com.zalvono.mysticsmpgems.items.GemItem;
 import com.zalvono.mysticsmpgems.items.GemItemGroup;
+import com.zalvono.mysticsmpgems.util.AbilityAvailabilityUtil;
 
 import net.minecraft.class_1259;
+import net.minecraft.class_1799;
 import net.minecraft.class_3222;
 import net.minecraft.server.MinecraftServer;
 
@@ -26,9 +28,11 @@ public class RainbowGem extends GemItem {
 
   @Override
   public void stopAbilityPassive(class_3222 player, MinecraftServer server) {
+    // Gems the player still holds keep the passive that their own tick just applied.
     for (String itemId : GemItemGroup.gemItems.keySet()) {
       GemItem gemItem = GemItemGroup.gemItems.get(itemId);
-      if (gemItem != null && !gemItem.GEM_ID.equals(GEM_ID)) {
+      if (gemItem != null && !gemItem.GEM_ID.equals(GEM_ID)
+          && !AbilityAvailabilityUtil.scanPlayerInventory(player, new class_1799(gemItem.asItem()))) {
         gemItem.stopAbilityPassive(player, server);
       }
     }
