@@ -30,6 +30,9 @@ class AbilitiesTest {
         join("Blue", 0, "blue_gem");
         assertShows(run("look Blue 0 -30", "press blue", "state Blue"), "sound minecraft:field_33438", "velocity 0.00 1.00 1.73",
                 "blue_ability=600");
+        run("sprint 600", "/gamerule mysticBlueAbilityStrength 40", "/gamerule mysticBlueAbilityCooldown 5");
+        assertShows(run("press blue", "state Blue"), "velocity 0.00 2.00 3.46", "blue_ability=300");
+        run("/gamerule mysticBlueAbilityStrength 20", "/gamerule mysticBlueAbilityCooldown 10");
     }
 
     @Test
