@@ -17,6 +17,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,7 +47,7 @@ public final class Host implements Function<String, String> {
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
     private final class_1007 playerRenderer = new class_1007(new class_5617.class_5618());
     private final Map<String, class_2487> savedPlayers = new HashMap<>();
-    private final Map<class_2960, String> lastReceived = new HashMap<>();
+    private final Map<class_2960, byte[]> lastReceived = new HashMap<>();
 
     public static synchronized void log(String line) {
         OUT.append(line).append('\n');
@@ -313,9 +314,8 @@ public final class Host implements Function<String, String> {
         ServerTickEvents.END_SERVER_TICK.listeners().forEach(listener -> listener.onEndTick(server));
         for (ServerPlayNetworking.Packet packet; (packet = ServerPlayNetworking.SENT.poll()) != null; ) {
             if (client.field_1724 != null && packet.player().name.equals(client.field_1724.name)) {
-                String shown = PayloadTypeRegistry.playS2C().decode(packet.id(), packet.bytes()).toString();
-                if (!shown.equals(lastReceived.put(packet.id(), shown))) {
-                    log("client received " + shown);
+                if (!Arrays.equals(packet.bytes(), lastReceived.put(packet.id(), packet.bytes()))) {
+                    log("client received " + PayloadTypeRegistry.playS2C().decode(packet.id(), packet.bytes()));
                 }
                 ClientPlayNetworking.receive(packet.id(), packet.bytes());
             }
