@@ -162,6 +162,8 @@ public final class Host implements Function<String, String> {
                 entity.regionUnloaded = true;
                 entity.remove("unloaded with its chunk");
             }
+            case "effect" -> ((class_1309) entity(words[1])).method_6092(new class_1293(class_7923.field_41174.method_47983(
+                    class_7923.field_41174.get(class_2960.parse(words[2]))), Integer.parseInt(words[3]), words.length > 4 ? Integer.parseInt(words[4]) : 0));
             case "target" -> ((class_1308) entity(words[1])).method_5980((class_1309) entity(words[2]));
             case "tick" -> ticks(words.length > 1 ? Integer.parseInt(words[1]) : 1, true);
             case "sprint" -> ticks(Integer.parseInt(words[1]), false);
@@ -181,6 +183,7 @@ public final class Host implements Function<String, String> {
                 player(words[1]).stopUsingItem();
             }
             case "stop" -> {
+                server.stop();
                 ServerLifecycleEvents.SERVER_STOPPING.listeners().forEach(listener -> listener.onServerStopping(server));
                 log("server stopped");
             }
@@ -346,6 +349,9 @@ public final class Host implements Function<String, String> {
     private void state(class_1297 entity) throws ReflectiveOperationException {
         log(entity.describe() + " at " + entity.method_19538() + " velocity " + entity.method_18798() + (entity.onGround ? " on ground" : "")
                 + String.format(" age %d fall %.2f", entity.field_6012, entity.field_6017) + (entity.removed ? " removed" : ""));
+        if (entity instanceof class_1542 item) {
+            log("  item age " + item.itemAge());
+        }
         if (entity instanceof class_1309 living) {
             log(String.format("  health %.1f", living.getHealth()) + " effects " + living.effects.values());
             living.attributes.values().stream().filter(attribute -> attribute.getValue() != attribute.attribute.defaultValue())

@@ -1,8 +1,9 @@
-// Stand-in for Minecraft's ItemEntity (class_1542): only what the mod and the host call. Falls, and despawns at age 6000.
+// Stand-in for Minecraft's ItemEntity (class_1542): only what the mod and the host call. Falls, and despawns at item age 6000.
 package net.minecraft;
 
 public class class_1542 extends class_1297 {
     private class_1799 stack = class_1799.field_8037;
+    private int field_7204;
 
     public class_1542(class_1299<? extends class_1542> type, class_1937 world) {
         super(type, world);
@@ -19,6 +20,10 @@ public class class_1542 extends class_1297 {
         return super.describe() + " " + stack;
     }
 
+    int itemAge() {
+        return field_7204;
+    }
+
     public class_1799 method_6983() {
         return stack;
     }
@@ -27,7 +32,7 @@ public class class_1542 extends class_1297 {
     public void method_5773() {
         super.method_5773();
         move(0.04, 0.98);
-        if (field_6012 >= 6000) {
+        if (++field_7204 >= 6000) {
             remove("despawned");
         }
     }

@@ -31,12 +31,14 @@ public abstract class class_437 {
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_364 child : children) {
             child.method_25394(context, mouseX, mouseY, delta);
         }
     }
 
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        context.blur();
     }
 
     public boolean method_25422() {

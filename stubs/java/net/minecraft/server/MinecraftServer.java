@@ -16,6 +16,7 @@ public class MinecraftServer {
     private final class_3218 overworld = new class_3218(this, new class_5321<>(class_2960.parse("dimension"), class_2960.parse("overworld")));
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     private final Thread thread = Thread.currentThread();
+    private volatile boolean running = true;
 
     public class_3324 method_3760() {
         return playerManager;
@@ -27,6 +28,14 @@ public class MinecraftServer {
 
     public class_3218 method_30002() {
         return overworld;
+    }
+
+    public boolean method_3806() {
+        return running;
+    }
+
+    public void stop() {
+        running = false;
     }
 
     public void execute(Runnable task) {
