@@ -77,14 +77,19 @@ class AbilitiesTest {
     void orangeRisesFallsAndPoundsTheGroundAroundIt() {
         join("Orange", 4000, "orange_gem");
         run("join Guard 4000.5 64 3.5", "give Guard minecraft:shield off", "use Guard off", "spawn minecraft:zombie 4003.5 64 0.5");
+        run("join Lander 4100.5 64 0.5", "spawn minecraft:zombie 4102.5 64 0.5");
         assertShows(run("press orange", "sprint 15", "state Orange"), "attribute gravity 1.0", "mysticsmpgems:falling 0",
                 "minecraft:resistance 255");
-        String landing = run("sprint 40");
-        assertShows(landing, "zombie took 46.5 player damage", "Guard's shield was disabled", "zombie knocked back to velocity 0.31",
-                "Guard knocked back to velocity 0.00 0.40 0.62");
+        // Lander lands with the effect while Orange is still high up: each pounds with its own fall.
+        String landing = run("sprint 22", "effect Lander mysticsmpgems:falling 3000", "sprint 18");
+        assertShows(landing, "zombie took 0.3 player damage, health 19.7", "zombie took 46.5 player damage", "Guard's shield was disabled",
+                "zombie knocked back to velocity 0.31", "Guard knocked back to velocity 0.00 0.40 0.62");
         String after = run("sprint 35", "state Orange");
         assertFalse(after.contains("attribute gravity") || after.contains("falling") || after.contains("resistance 255"), after);
-        run("leave Guard");
+        // With no delay, the jump and the fall fall due on the same tick, and both run.
+        run("/gamerule mysticOrangeAbilityDelay 0", "sprint 900");
+        assertShows(run("press orange", "tick"), "sound minecraft:field_14869", "Orange gained mysticsmpgems:falling 0");
+        run("/gamerule mysticOrangeAbilityDelay 5", "tick", "leave Guard", "leave Lander");
     }
 
     @Test

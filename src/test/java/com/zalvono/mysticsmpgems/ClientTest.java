@@ -56,7 +56,8 @@ class ClientTest {
     void theSettingsButtonTogglesOwnGemsAndSavesTheConfig() throws Exception {
         join("Viewer", "Peer");
         run("give Viewer mysticsmpgems:green_gem", "give Peer mysticsmpgems:purple_gem", "tick");
-        assertShows(run("screen"), "screen text 'Mystic SMP Gems Settings' centred at 160,20", "screen button 'Disable Custom Setting' at 60,110 size 200x20");
+        assertShows(run("screen"), "screen background blurred\nscreen button 'Disable Custom Setting' at 60,110 size 200x20\n"
+                + "screen text 'Mystic SMP Gems Settings' centred at 160,20");
         assertFalse(run("render").contains("draw"));
         assertShows(run("click"), "screen button 'Enable Custom Setting'");
         assertFalse(JsonParser.parseString(Game.read("config/mystic_config.json")).getAsJsonObject().get("renderOwnGems").getAsBoolean());

@@ -71,7 +71,7 @@ class CountdownTest {
         String aged = run("sprint 6000");
         assertShows(aged, far + " item minecraft:arrow despawned");
         assertFalse(aged.contains(near + " item minecraft:arrow despawned"), aged);
-        assertShows(run("state " + near), "age 1 ");
+        assertShows(run("state " + near), "item age 1\n");
         run("setblock 0 76 0 stone");
     }
 

@@ -3,6 +3,9 @@ package com.zalvono.mysticsmpgems.auras;
 import com.zalvono.mysticsmpgems.gems.OrangeGem;
 import com.zalvono.mysticsmpgems.handlers.ServerTickHandler;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import net.minecraft.class_1291;
 import net.minecraft.class_1294;
 import net.minecraft.class_1309;
@@ -18,9 +21,10 @@ import net.minecraft.class_7923;
 public class FallingAura extends class_1291 {
 
     /**
-     * Shared by every entity holding this effect, since the effect instance is a single object.
+     * Kept per entity, since the effect instance is a single object shared by every entity holding
+     * this effect.
      */
-    public int fallDistance;
+    public final Map<class_1309, Integer> fallDistance = new WeakHashMap<>();
 
     public FallingAura() {
         super(class_4081.field_18271, 0x964B00);
@@ -49,14 +53,15 @@ public class FallingAura extends class_1291 {
                     player.method_6016(class_1294.field_5907);
                 });
 
-                OrangeGem.groundPound(player, fallDistance);
+                OrangeGem.groundPound(player, fallDistance.getOrDefault(entity, 0));
 
                 // Zeroing the fall distance after the ground pound uses it.
                 entity.field_6017 = 0;
+                fallDistance.remove(entity);
             } else {
                 // Captured each airborne tick because the value is reset once the entity is on the
                 // ground.
-                fallDistance = (int)entity.field_6017;
+                fallDistance.put(entity, (int)entity.field_6017);
             }
         }
 

@@ -120,11 +120,11 @@ public class GemVisuals {
                 radius = 0.001;
         }
 
-        // Gems are spaced 2π/n apart; with 4 gems they sit 90° apart, and the whole ring advances
-        // 1 radian every 40 ticks.
+        // Gems are spaced 2π/n apart; with 4 gems they sit 90° apart, and at rotation speed 1 the
+        // whole ring advances 1 radian every 40 ticks.
         for (int i = 0; i < itemCount; i++) {
             // Calculate angle for each gem (evenly spaced in a circle)
-            double angle = (double) i / itemCount * Math.PI * 2 + ticks / 40.0f;
+            double angle = (double) i / itemCount * Math.PI * 2 + ticks / 40.0f * MysticConfigManager.gemRotationSpeed;
 
             // Calculate x and z offsets for a circle around the player
             double xOffset = Math.cos(angle) * radius;

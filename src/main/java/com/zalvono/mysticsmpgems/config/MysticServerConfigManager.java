@@ -38,10 +38,13 @@ public class MysticServerConfigManager {
     public static void loadConfig() {
         try {
             if (CONFIG_FILE.exists()) {
-                // All nine keys are required: a missing one yields null from get and a
-                // NullPointerException that escapes the IOException catch, leaving earlier fields
-                // already overwritten. The reader is not closed.
-                JsonObject config = GSON.fromJson(new FileReader(CONFIG_FILE), JsonObject.class);
+                // A missing key yields null from get and a NullPointerException; like a malformed
+                // file, it is caught below, leaving earlier fields already overwritten and the rest
+                // at their defaults.
+                JsonObject config;
+                try (FileReader reader = new FileReader(CONFIG_FILE)) {
+                    config = GSON.fromJson(reader, JsonObject.class);
+                }
                 multiColorCountdown = config.get("multiColorCountdown").getAsBoolean();
                 firstDigitBaseColor = config.get("firstDigitBaseColor").getAsInt();
                 secondDigitBaseColor = config.get("secondDigitBaseColor").getAsInt();
@@ -55,7 +58,7 @@ public class MysticServerConfigManager {
                 // First run writes the defaults so later edits have every key to change.
                 saveConfig();
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
         }
     }

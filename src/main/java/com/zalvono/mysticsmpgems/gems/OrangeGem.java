@@ -133,9 +133,9 @@ public class OrangeGem extends GemItem {
                     class_3417.field_49924, class_3419.field_15248, 1.0F, 0.0F, -1);
 
             class_243 pos = player.method_19538();
-            // The int cast truncates toward zero, so at negative coordinates it reads a block off
-            // by one from the one under the player.
-            class_2680 blockState = playerWorld.method_8320(new class_2338((int) pos.method_10216(), (int) pos.method_10214() - 1, (int) pos.method_10215()));
+            // Floored, not truncated toward zero, so at negative coordinates it still reads the
+            // block under the player.
+            class_2680 blockState = playerWorld.method_8320(new class_2338((int) Math.floor(pos.method_10216()), (int) Math.floor(pos.method_10214()) - 1, (int) Math.floor(pos.method_10215())));
             playerWorld.method_65096(new class_2388(class_2398.field_11217, blockState),
                     player.method_23317(), player.method_23318(), player.method_23321(), 1000, radius, 0.5, radius, 1.0);
 

@@ -6,12 +6,12 @@ import com.zalvono.mysticsmpgems.util.GemData;
 import com.zalvono.mysticsmpgems.util.IEntityDataSaver;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.class_1259;
 import net.minecraft.class_1293;
@@ -35,10 +35,9 @@ import net.minecraft.server.MinecraftServer;
 public class PurpleGem extends GemItem {
   /**
    * Summoner UUID to the UUIDs of skeletons they summoned; a skeleton belongs to whichever
-   * summoner's list contains it. A plain HashMap shared by the server thread and each AI thread,
-   * with no locking.
+   * summoner's list contains it. Shared by the server thread and each AI thread, so concurrent.
    */
-  private static final Map<UUID, List<UUID>> summonedSkeletons = new HashMap<>();
+  private static final Map<UUID, List<UUID>> summonedSkeletons = new ConcurrentHashMap<>();
 
   public PurpleGem() {
     super("purple_gem", "purple_ability", false, class_1259.class_1260.field_5783, "");
@@ -208,8 +207,8 @@ public class PurpleGem extends GemItem {
             () -> {
               try {
                 // The loop runs until the summoner's entry disappears, which the cleanup below
-                // does once every skeleton is dead.
-                while (summonedSkeletons.containsKey(summoner.method_5667())) {
+                // does once every skeleton is dead, or until the server stops running tasks.
+                while (summonedSkeletons.containsKey(summoner.method_5667()) && world.method_8503().method_3806()) {
                   Thread.sleep(250); // Update interval (4 times per second)
 
                   // Entity access is handed to the server thread; this thread only keeps time.

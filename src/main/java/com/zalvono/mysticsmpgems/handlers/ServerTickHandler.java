@@ -118,25 +118,30 @@ public class ServerTickHandler {
 
     /**
      * Removal goes through the iterator so entries can be dropped mid-loop without a
-     * ConcurrentModificationException.
+     * ConcurrentModificationException; due tasks run after the loop, so a task may schedule
+     * another.
      */
     public static void runScheduledTasks() {
         Iterator<Map.Entry<Integer, Runnable>> iterator = scheduledTasks.entrySet().iterator();
+        List<Runnable> dueTasks = new ArrayList<>();
 
         while (iterator.hasNext()) {
             Map.Entry<Integer, Runnable> entry = iterator.next();
             if (entry.getKey() <= tickCounter) {
-                entry.getValue().run();
+                dueTasks.add(entry.getValue());
                 iterator.remove();
             }
         }
+        dueTasks.forEach(Runnable::run);
     }
 
     /**
-     * Keys are absolute ticks; two tasks scheduled for the same tick share a key and the later one
-     * replaces the earlier.
+     * Keys are absolute ticks; a task scheduled for a tick that already has one runs after it.
      */
     public static void scheduleTask(int delay, Runnable task) {
-        scheduledTasks.put(tickCounter + delay, task);
+        scheduledTasks.merge(tickCounter + delay, task, (earlier, later) -> () -> {
+            earlier.run();
+            later.run();
+        });
     }
 }

@@ -135,8 +135,9 @@ public class GemItemTracker {
 
     // Load data from the file
     private void loadData() {
-        // A missing file on first start throws FileNotFoundException, an IOException, so it is
-        // only logged and tracking starts empty.
+        // A missing file on first start throws FileNotFoundException, an IOException, and a
+        // malformed or half-written one a parse exception; either is only logged and tracking
+        // starts empty.
         try (FileReader reader = new FileReader(TRACKING_FILE)) {
             Type type = new TypeToken<Map<String, GemOwnershipData>>(){}.getType();
             Map<String, GemOwnershipData> loaded = gson.fromJson(reader, type);
@@ -145,7 +146,7 @@ public class GemItemTracker {
                 // load are kept unless the file has the same key.
                 gemTracking.putAll(loaded);
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             System.err.println("Failed to load gem tracking data: " + e.getMessage());
         }
     }

@@ -8,6 +8,7 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1937;
 
 import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -17,6 +18,12 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  */
 @Mixin(class_1542.class)
 public abstract class GemEntityMixin extends class_1297 {
+
+    /**
+     * The item's own despawn counter; the item despawns once it reaches 6000.
+     */
+    @Shadow
+    private int field_7204;
 
     public GemEntityMixin(class_1299<?> type, class_1937 world) {
         super(type, world);
@@ -35,7 +42,7 @@ public abstract class GemEntityMixin extends class_1297 {
         if (distanceSq < 25) { // 5 blocks squared
             // Age is reset on every tick inside the 5-block radius, so the item stays
             // indefinitely; the check covers every world, not only the altar's.
-            item.field_6012 = 0;
+            field_7204 = 0;
         }
     }
 }

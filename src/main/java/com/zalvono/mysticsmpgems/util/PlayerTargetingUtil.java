@@ -18,9 +18,10 @@ public class PlayerTargetingUtil {
         class_3222 closestPlayer = null;
 
         for (class_3222 playerEntity : playerEntityList) {
-            // The first check compares references, not coordinates; the distance != 0 check is
-            // what skips the player itself and anyone standing on the exact same spot.
-            if (playerEntity.method_19538() != OldplayerPos && playerEntity.method_19538().method_1022(OldplayerPos) <= PlayerDistance && playerEntity.method_19538().method_1022(OldplayerPos) != 0) {
+            // Only players in the caster's world count. The position check compares references,
+            // not coordinates; the distance != 0 check is what skips the player itself and anyone
+            // standing on the exact same spot.
+            if (playerEntity.method_37908() == player.method_37908() && playerEntity.method_19538() != OldplayerPos && playerEntity.method_19538().method_1022(OldplayerPos) <= PlayerDistance && playerEntity.method_19538().method_1022(OldplayerPos) != 0) {
                 closestPlayer = playerEntity;
                 // Narrowing the limit to each hit makes the result the nearest player within
                 // maxDistance, or null.

@@ -78,8 +78,11 @@ public class WorldEditAdapter {
                 File targetFile = new File("./config/worldedit/schematics/gem_altar.schem");
                 // Copy fails if the schematics folder does not exist; that IOException is caught
                 // below and only printed.
-                Files.copy(schematicStream, targetFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
-                IOUtils.closeQuietly(schematicStream);
+                try {
+                    Files.copy(schematicStream, targetFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                } finally {
+                    IOUtils.closeQuietly(schematicStream);
+                }
 
                 // Now use the external file for operations
                 externalFile = new File("./config/worldedit/schematics/gem_altar.schem");

@@ -31,10 +31,13 @@ public class MysticConfigManager {
     public static void loadConfig() {
         try {
             if (CONFIG_FILE.exists()) {
-                // Every key must be present: a missing key makes get return null and the following
-                // getAs call throws NullPointerException, which this catch does not handle. The
-                // reader is never closed.
-                JsonObject config = GSON.fromJson(new FileReader(CONFIG_FILE), JsonObject.class);
+                // A missing key makes get return null and the following getAs call throw
+                // NullPointerException; like a malformed file, it is caught below and the values
+                // not yet read keep their defaults.
+                JsonObject config;
+                try (FileReader reader = new FileReader(CONFIG_FILE)) {
+                    config = GSON.fromJson(reader, JsonObject.class);
+                }
                 renderGems = config.get("renderGems").getAsBoolean();
                 renderOwnGems = config.get("renderOwnGems").getAsBoolean();
                 singleGemCircle = config.get("singleGemCircle").getAsBoolean();
@@ -46,7 +49,7 @@ public class MysticConfigManager {
                 // every key.
                 saveConfig();
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
         }
     }

@@ -44,8 +44,10 @@ public class MysticSettingsScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 drawContext, int mouseX, int mouseY, float delta) {
-        this.method_25420(drawContext, mouseX, mouseY, delta);
-        // Title drawn centred horizontally, 20 pixels from the top, in white.
+        // Draws the background, once a frame, and then the buttons.
+        super.method_25394(drawContext, mouseX, mouseY, delta);
+        // Title drawn centred horizontally, 20 pixels from the top, in white, after the background
+        // so that it is not covered.
         drawContext.method_27534(
                 this.field_22793,
                 this.field_22785,
@@ -53,9 +55,6 @@ public class MysticSettingsScreen extends class_437 {
                 20,
                 0xFFFFFF
         );
-
-        // Called after the background and title so the buttons are drawn on top of them.
-        super.method_25394(drawContext, mouseX, mouseY, delta);
     }
 
     @Override
