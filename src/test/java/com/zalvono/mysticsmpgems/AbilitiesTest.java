@@ -42,7 +42,7 @@ class AbilitiesTest {
         assertShows(run("press blue"), "[chat to Waiting] Blue Gem ability is on cooldown: 9 seconds left");
         assertShows(run("state Waiting"), "blue_ability=540");
         String noGem = run("clear Waiting", "sprint 600", "press blue");
-        assertShows(noGem, "server received AbilityPacket[caster=blue_ability]");
+        assertShows(noGem, "server received AbilityPacket[abilityKey=blue_ability]");
         assertFalse(noGem.contains("sound"), noGem);
     }
 

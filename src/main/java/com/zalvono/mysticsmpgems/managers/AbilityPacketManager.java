@@ -17,7 +17,7 @@ public class AbilityPacketManager {
 
         ServerPlayNetworking.registerGlobalReceiver(AbilityPacket.ID, (payload, context) -> {
 
-            final String ABILITY_KEY = payload.caster();
+            final String ABILITY_KEY = payload.abilityKey();
             final GemItem GEM_ITEM = GemItemGroup.gemAbilities.get(ABILITY_KEY);
             boolean isSecondary = false;
 

@@ -7,9 +7,9 @@ import net.minecraft.class_8710;
 import net.minecraft.class_9139;
 
 /**
- * Carries only the caster name; the string is the entire wire payload.
+ * Carries only the ability key; the string is the entire wire payload.
  */
-public record AbilityPacket(String caster) implements class_8710 {
+public record AbilityPacket(String abilityKey) implements class_8710 {
     public static final class_8710.class_9154<AbilityPacket> ID = new class_8710.class_9154<>(MysticSMPConstants.ABILITY_PACKET_ID);
 
     public static final class_9139<class_2540, AbilityPacket> CODEC = class_9139.method_56438(
@@ -24,7 +24,7 @@ public record AbilityPacket(String caster) implements class_8710 {
 
     // Write method
     private void write(class_2540 buf) {
-        buf.method_10814(caster);
+        buf.method_10814(abilityKey);
     }
 
     @Override
