@@ -66,8 +66,7 @@ public class class_1299<T extends class_1297> {
             return this;
         }
 
-        @SuppressWarnings("rawtypes")
-        public class_1299 method_5905(class_5321<class_1299<?>> key) {
+        public class_1299<T> method_5905(class_5321<class_1299<?>> key) {
             return new class_1299<>(factory);
         }
     }

@@ -47,7 +47,7 @@ public class MysticSMPGems implements ModInitializer {
      * Registered in a static initializer, so it exists as soon as this class loads; its id matches
      * the string used for its registry key.
      */
-    public static final class_1299<WaterArrowEntity> WATER_ARROW = (class_1299<WaterArrowEntity>)class_2378.method_10230(class_7923.field_41177, class_2960.method_60655("mysticsmpgems", "water_arrow"), class_1299.class_1300.method_5903(WaterArrowEntity::new, class_1311.field_17715).method_17687(0.5F, 0.5F).method_55687(0.13F).method_27299(4).method_27300(20).method_63006().method_5905(class_5321.method_29179(class_7924.field_41266, class_2960.method_60655("mysticsmpgems", "water_arrow"))));
+    public static final class_1299<WaterArrowEntity> WATER_ARROW = class_2378.method_10230(class_7923.field_41177, class_2960.method_60655("mysticsmpgems", "water_arrow"), class_1299.class_1300.method_5903(WaterArrowEntity::new, class_1311.field_17715).method_17687(0.5F, 0.5F).method_55687(0.13F).method_27299(4).method_27300(20).method_63006().method_5905(class_5321.method_29179(class_7924.field_41266, class_2960.method_60655("mysticsmpgems", "water_arrow"))));
 
     @Override
     public void onInitialize() {

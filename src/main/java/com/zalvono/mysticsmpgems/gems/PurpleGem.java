@@ -16,6 +16,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.class_1259;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
+import net.minecraft.class_1297;
 import net.minecraft.class_1299;
 import net.minecraft.class_1304;
 import net.minecraft.class_1309;
@@ -86,7 +87,7 @@ public class PurpleGem extends GemItem {
     List<UUID> skeletonList = summonedSkeletons.getOrDefault(player.method_5667(), new ArrayList<>());
     skeletonList.removeIf(
         uuid -> {
-          class_1613 skeletonEntity = (class_1613) playerWorld.method_14190(uuid);
+          class_1297 skeletonEntity = playerWorld.method_14190(uuid);
           return skeletonEntity == null || !skeletonEntity.method_5805();
         });
 
@@ -222,7 +223,7 @@ public class PurpleGem extends GemItem {
                             List<UUID> aliveSkeletons = new ArrayList<>(skeletonUuids);
                             aliveSkeletons.removeIf(
                                 uuid -> {
-                                  class_1613 skeletonEntity = (class_1613) world.method_14190(uuid);
+                                  class_1297 skeletonEntity = world.method_14190(uuid);
                                   return skeletonEntity == null || !skeletonEntity.method_5805();
                                 });
 
