@@ -80,7 +80,7 @@ public class GreenGem extends GemItem {
     }
 
     public void castGreenAbilityMain(class_3222 player, MinecraftServer server) {
-        if ((server != null)) {
+        if (server != null) {
             class_3218 playerWorld = server.method_3847(player.method_37908().method_27983());
 
 
@@ -90,8 +90,6 @@ public class GreenGem extends GemItem {
                     playerWorld.method_64395().method_8356(MysticGameruleRegistry.MYSTIC_GREEN_ABILITY_RANGE));
 
             if (closestPlayer != null) {
-                class_3218 closestPlayerWorld = player.method_51469();
-
                 double OldPlayerX = player.method_23317();
                 double OldPlayerY = player.method_23318();
                 double OldPlayerZ = player.method_23321();
@@ -111,14 +109,14 @@ public class GreenGem extends GemItem {
 
                 // Effects play at the old position before the teleport, because the player's
                 // coordinates change once it runs.
-                playerWorld.method_47967(null, (OldPlayerX), (OldPlayerY), (OldPlayerZ), class_3417.field_14879, class_3419.field_15248, 1.0F, 1.0F, -1);
-                playerWorld.method_65096(class_2398.field_11214, (OldPlayerX), (OldPlayerY), (OldPlayerZ), 5000, (1.0), (0.5), (1.0), (2.0));
+                playerWorld.method_47967(null, OldPlayerX, OldPlayerY, OldPlayerZ, class_3417.field_14879, class_3419.field_15248, 1.0F, 1.0F, -1);
+                playerWorld.method_65096(class_2398.field_11214, OldPlayerX, OldPlayerY, OldPlayerZ, 5000, 1.0, 0.5, 1.0, 2.0);
 
-                // Reassigned to the server's world for the target's dimension so the arrival
-                // effects play where the target is.
-                closestPlayerWorld = server.method_3847(closestPlayer.method_37908().method_27983());
-                closestPlayerWorld.method_47967(null, (ClosestPlayerX), (ClosestPlayerY), (ClosestPlayerZ), class_3417.field_14879, class_3419.field_15248, 1.0F, 1.0F, -1);
-                closestPlayerWorld.method_65096(class_2398.field_11214, (ClosestPlayerX), (ClosestPlayerY), (ClosestPlayerZ), 5000, (1.0), (0.5), (1.0), (2.0));
+                // The server's world for the target's dimension, so the arrival effects play where
+                // the target is.
+                class_3218 closestPlayerWorld = server.method_3847(closestPlayer.method_37908().method_27983());
+                closestPlayerWorld.method_47967(null, ClosestPlayerX, ClosestPlayerY, ClosestPlayerZ, class_3417.field_14879, class_3419.field_15248, 1.0F, 1.0F, -1);
+                closestPlayerWorld.method_65096(class_2398.field_11214, ClosestPlayerX, ClosestPlayerY, ClosestPlayerZ, 5000, 1.0, 0.5, 1.0, 2.0);
 
                 // Zero velocity with the target's yaw and pitch, so the caster arrives looking the
                 // same way as the target.
@@ -166,7 +164,7 @@ public class GreenGem extends GemItem {
     }
 
     public void castGreenAbilityNormal(class_3222 player, MinecraftServer server) {
-        if ((server != null)) {
+        if (server != null) {
             class_3218 playerWorld = server.method_3847(player.method_37908().method_27983());
 
 
@@ -192,13 +190,13 @@ public class GreenGem extends GemItem {
                 float ClosestPlayerYaw = closestPlayer.method_36454();
                 float ClosestPlayerPitch = closestPlayer.method_36455();
 
-                playerWorld.method_47967(null, (OldPlayerX), (OldPlayerY), (OldPlayerZ), class_3417.field_14879, class_3419.field_15248, 1.0F, 1.0F, -1);
-                playerWorld.method_65096(class_2398.field_11214, (OldPlayerX), (OldPlayerY), (OldPlayerZ), 5000, (1.0), (0.5), (1.0), (2.0));
+                playerWorld.method_47967(null, OldPlayerX, OldPlayerY, OldPlayerZ, class_3417.field_14879, class_3419.field_15248, 1.0F, 1.0F, -1);
+                playerWorld.method_65096(class_2398.field_11214, OldPlayerX, OldPlayerY, OldPlayerZ, 5000, 1.0, 0.5, 1.0, 2.0);
 
                 class_3218 closestPlayerWorld = server.method_3847(closestPlayer.method_37908().method_27983());
 
-                closestPlayerWorld.method_47967(null, (ClosestPlayerX), (ClosestPlayerY), (ClosestPlayerZ), class_3417.field_14879, class_3419.field_15248, 1.0F, 1.0F, -1);
-                closestPlayerWorld.method_65096(class_2398.field_11214, (ClosestPlayerX), (ClosestPlayerY), (ClosestPlayerZ), 5000, (1.0), (0.5), (1.0), (2.0));
+                closestPlayerWorld.method_47967(null, ClosestPlayerX, ClosestPlayerY, ClosestPlayerZ, class_3417.field_14879, class_3419.field_15248, 1.0F, 1.0F, -1);
+                closestPlayerWorld.method_65096(class_2398.field_11214, ClosestPlayerX, ClosestPlayerY, ClosestPlayerZ, 5000, 1.0, 0.5, 1.0, 2.0);
 
                 player.method_61275(new class_5454(ClosestPlayerWorld, new class_243(ClosestPlayerX, ClosestPlayerY, ClosestPlayerZ),
                         new class_243(0,0,0), ClosestPlayerYaw, ClosestPlayerPitch, new class_5454.class_9823()

@@ -16,7 +16,6 @@ import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1309;
 import net.minecraft.class_1657;
-import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2388;
@@ -87,10 +86,10 @@ public class OrangeGem extends GemItem {
             class_3218 playerWorld = server.method_3847(player.method_37908().method_27983());
 
 
-            playerWorld.method_47967(null, (player.method_23317()), (player.method_23318()), (player.method_23321()),
+            playerWorld.method_47967(null, player.method_23317(), player.method_23318(), player.method_23321(),
                     class_3417.field_14869, class_3419.field_15248, 1.0F, 0.0F, -1);
-            playerWorld.method_65096(class_2398.field_11204, (player.method_23317()), (player.method_23318()), (player.method_23321()), 100,
-                    (1.0), (0.5), (1.0), (0.1));
+            playerWorld.method_65096(class_2398.field_11204, player.method_23317(), player.method_23318(), player.method_23321(), 100,
+                    1.0, 0.5, 1.0, 0.1);
 
 
             // This attribute is set to -1 and later restored to 0.08 in groundPound; 0.08 is the
@@ -104,7 +103,7 @@ public class OrangeGem extends GemItem {
 
 
         // Set to 1, above normal, to drive a fast descent.
-        player.method_5996(class_5134.field_49078).method_6192((1));
+        player.method_5996(class_5134.field_49078).method_6192(1);
         // 3000 ticks at amplifier 255 covers the whole descent; the FALLING aura lasts the same
         // time.
         player.method_6092(new class_1293(class_1294.field_5907, 3000, 255, false, false));
@@ -152,17 +151,17 @@ public class OrangeGem extends GemItem {
                 // itself.
                 if (player.method_19538().method_1022(entity.method_19538()) != 0) {
 
-                    entity.method_64397((player.method_5682().method_3847(player.method_37908().method_27983())),
+                    entity.method_64397(playerWorld,
                             player.method_37908().method_48963().method_48802(player), damage);
 
                     if (entity instanceof class_1657) {
                         if (entity.method_6039()) {
                             // A player blocking with a shield in either hand has that shield put
                             // on a 100-tick cooldown and the shield block disabled.
-                            if (Objects.equals(entity.method_6047().method_7909(), new class_1799(class_1802.field_8255).method_7909())) {
+                            if (Objects.equals(entity.method_6047().method_7909(), class_1802.field_8255)) {
                                 ((class_1657) entity).method_7357().method_62835(entity.method_6047(), 100);
                                 ((class_1657) entity).method_7284(entity.method_6047());
-                            } else if (Objects.equals(entity.method_6079().method_7909(), new class_1799(class_1802.field_8255).method_7909())) {
+                            } else if (Objects.equals(entity.method_6079().method_7909(), class_1802.field_8255)) {
                                 ((class_1657) entity).method_7357().method_62835(entity.method_6079(), 100);
                                 ((class_1657) entity).method_7284(entity.method_6079());
                             }

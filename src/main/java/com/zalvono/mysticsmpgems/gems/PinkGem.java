@@ -50,7 +50,7 @@ public class PinkGem extends GemItem{
     public void executeAbilityPrimary(class_3222 player, MinecraftServer server) {
         class_3218 playerWorld = server.method_3847(player.method_37908().method_27983());
 
-        playerWorld.method_47967(null, (player.method_23317()), (player.method_23318()), (player.method_23321()),
+        playerWorld.method_47967(null, player.method_23317(), player.method_23318(), player.method_23321(),
                 class_3417.field_14703, class_3419.field_15248, 1.0F, 0.0F, -1);
 
         // Duration game rule is in seconds; times 20 gives ticks, so 5 becomes 100.
@@ -87,7 +87,7 @@ public class PinkGem extends GemItem{
             List<class_3222> playerEntityList = server.method_3760().method_14571();
             for (class_3222 playerEntity : playerEntityList) {
                 if (!playerEntity.method_6059(class_1294.field_5909)) {
-                    playerEntity.method_5996(class_5134.field_23728).method_6192((0.42));
+                    playerEntity.method_5996(class_5134.field_23728).method_6192(0.42);
                 }
             }
         }

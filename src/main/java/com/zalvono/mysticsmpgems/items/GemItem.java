@@ -75,7 +75,7 @@ public abstract class GemItem {
                 class_7923.field_41178,
                 itemId,
                 new class_1792(new class_1792.class_1793()
-                        .method_63686(class_5321.method_29179(class_7924.field_41197, class_2960.method_60655("mysticsmpgems", GEM_ID)))
+                        .method_63686(class_5321.method_29179(class_7924.field_41197, itemId))
                         .method_24359()
                         .method_7889(1)
                         .method_7895(3))

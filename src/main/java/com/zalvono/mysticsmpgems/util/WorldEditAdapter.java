@@ -75,17 +75,13 @@ public class WorldEditAdapter {
                     return;
                 }
 
-                File targetFile = new File("./config/worldedit/schematics/gem_altar.schem");
                 // Copy fails if the schematics folder does not exist; that IOException is caught
                 // below and only printed.
                 try {
-                    Files.copy(schematicStream, targetFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                    Files.copy(schematicStream, externalFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
                 } finally {
                     IOUtils.closeQuietly(schematicStream);
                 }
-
-                // Now use the external file for operations
-                externalFile = new File("./config/worldedit/schematics/gem_altar.schem");
             }
 
             // Use the external file for the rest of the schematic operations
