@@ -64,7 +64,7 @@ public class OrangeGem extends GemItem {
         ServerTickHandler.scheduleTask(startDelayTicks, () -> executeOrangeAbilityJump(player));
         // The delay rule is multiplied by 3 to get ticks; a rule value of 10 gives 30 ticks
         // between jump and fall.
-        ServerTickHandler.scheduleTask(startDelayTicks + (playerWorld.method_64395().method_8356(MysticGameruleRegistry.MYSTIC_ORANGE_ABILITY_DELAY) * 3), () -> executeOrangeAbility(player));
+        ServerTickHandler.scheduleTask(startDelayTicks + (playerWorld.method_64395().method_8356(MysticGameruleRegistry.MYSTIC_ORANGE_ABILITY_DELAY) * 3), () -> executeOrangeAbilityFall(player));
 
         // Cooldown and damage apply when the ability is scheduled, before either phase runs.
         GemData.setAbilityCooldown((IEntityDataSaver) player, playerWorld.method_64395().method_8356(MysticGameruleRegistry.MYSTIC_ORANGE_ABILITY_COOLDOWN) * 60, ABILITY_KEY);
@@ -98,7 +98,7 @@ public class OrangeGem extends GemItem {
         }
     }
 
-    public void executeOrangeAbility(class_3222 player) {
+    public void executeOrangeAbilityFall(class_3222 player) {
         player.method_6016(class_1294.field_5902);
 
 

@@ -202,10 +202,10 @@ public class RedGem extends GemItem {
   }
 
   private static void spawnRing(class_3218 world, double radius, class_243 center) {
-    double density = 0.1;
+    double angleStep = 0.1;
 
     // A 0.1 radian step gives 63 particles per ring regardless of radius.
-    for (double i = 0; i < 2 * Math.PI; i += density) {
+    for (double i = 0; i < 2 * Math.PI; i += angleStep) {
       double x = Math.cos(i) * radius;
       double z = Math.sin(i) * radius;
 
