@@ -35,7 +35,7 @@ public class EndCountdownManager {
     private static boolean endCountdownStarted = false;
     private static boolean endCountdownFinished = false;
     private static int endCountdownMaxDuration = 18000;
-    private static int endCountdownCurrentDuration = 18000;
+    private static int endCountdownCurrentDuration = endCountdownMaxDuration;
     private static class_8113.class_8123 countdownDisplay = null;
 
 
@@ -125,7 +125,7 @@ public class EndCountdownManager {
             return;
         }
 
-        boolean active = MysticServerConfigManager.multiColorCountdown;
+        boolean multiColor = MysticServerConfigManager.multiColorCountdown;
 
         if(endCountdownCurrentDuration % 60 == 0){
 
@@ -137,7 +137,7 @@ public class EndCountdownManager {
             int secondsSecondEntry = restSeconds % 10;
             int secondsFirstEntry = (restSeconds - secondsSecondEntry) / 10;
 
-            if(active){
+            if(multiColor){
                 class_5250 message = class_2561.method_43473();
                 int baseColor1 = MysticServerConfigManager.firstDigitBaseColor;
                 int baseColor2 = MysticServerConfigManager.secondDigitBaseColor;
