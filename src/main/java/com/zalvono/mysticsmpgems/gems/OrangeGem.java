@@ -20,7 +20,6 @@ import net.minecraft.class_1802;
 import net.minecraft.class_2338;
 import net.minecraft.class_2388;
 import net.minecraft.class_2398;
-import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -131,10 +130,10 @@ public class OrangeGem extends GemItem {
             playerWorld.method_47967(null, player.method_23317(), player.method_23318(), player.method_23321(),
                     class_3417.field_49924, class_3419.field_15248, 1.0F, 0.0F, -1);
 
-            class_243 pos = player.method_19538();
-            // Floored, not truncated toward zero, so at negative coordinates it still reads the
+            // The entity's block position is floored, so at negative coordinates it still reads the
             // block under the player.
-            class_2680 blockState = playerWorld.method_8320(new class_2338((int) Math.floor(pos.method_10216()), (int) Math.floor(pos.method_10214()) - 1, (int) Math.floor(pos.method_10215())));
+            class_2338 pos = player.method_24515();
+            class_2680 blockState = playerWorld.method_8320(new class_2338(pos.method_10263(), pos.method_10264() - 1, pos.method_10260()));
             playerWorld.method_65096(new class_2388(class_2398.field_11217, blockState),
                     player.method_23317(), player.method_23318(), player.method_23321(), 1000, radius, 0.5, radius, 1.0);
 
